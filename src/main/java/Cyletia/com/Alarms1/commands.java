@@ -74,6 +74,8 @@ public static String commandText9Slot0 = "";
 public static String commandText10Slot1 = "";
 public static String commandText10Slot2 = "";
 public static String commandText10Slot3 = "";
+public static String _monitorcommand = "";
+public static String _monitorargument = "";
 public anywheresoftware.b4a.keywords.Common __c = null;
 public Cyletia.com.Alarms1.main _main = null;
 public Cyletia.com.Alarms1.starter _starter = null;
@@ -160,6 +162,8 @@ commandText9Slot0 = main.decodeString(new byte[]{}, 61274);
 commandText10Slot1 = main.decodeString(new byte[]{}, 875539);
 commandText10Slot2 = main.decodeString(new byte[]{}, 370203);
 commandText10Slot3 = main.decodeString(new byte[]{}, 435739);
+_monitorcommand = "";
+_monitorargument = "";
 return "";
 }
 

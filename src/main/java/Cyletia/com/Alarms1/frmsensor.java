@@ -1,0 +1,4 @@
+package Cyletia.com.Alarms1;
+
+public class frmsensor {
+}
