@@ -3,6 +3,6 @@ package anywheresoftware.b4a.objects;
 
 public class B4AException extends RuntimeException {
 	public B4AException(Throwable cause) {
-		super(cause.getMessage(), cause);
+		super(String.valueOf(cause), cause);
 	}
 }
