@@ -7,7 +7,6 @@ import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
 import devices.Panel;
-import java.time.Duration;
 import java.util.concurrent.TimeUnit;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
@@ -20,9 +19,17 @@ public class StarterTest extends AppTest {
 	public void startRunsProcessGlobalsCreateAndStart() {
 		starter service = startApp();
 		assertTrue(main.processGlobalsRun);
-		assertEquals(0, device._devicelist.getSize());
-		assertEquals(Duration.ofMillis(1000), shadowOf(Looper.getMainLooper()).getNextScheduledTaskTime().minusMillis(android.os.SystemClock.uptimeMillis()));
 		assertTrue(shadowOf(service).isForegroundStopped());
+		assertEquals(0, device._devicelist.getSize());
+		device._devicelist.Add("X#\r");
+		starter._serialtarget = "";
+		starter._connectstate = 1;
+		idleFor(999);
+		assertNotNull(starter._serialtarget);
+		idleFor(1);
+		assertNull(starter._serialtarget);
+		idleFor(6000);
+		assertEquals(1, device._devicelist.getSize());
 	}
 
 	@Test
