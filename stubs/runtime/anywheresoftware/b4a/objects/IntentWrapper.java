@@ -7,8 +7,4 @@ public class IntentWrapper {
 	public IntentWrapper(android.content.Intent intent) {
 		this.intent = intent;
 	}
-
-	public android.content.Intent getObject() {
-		return intent;
-	}
 }
