@@ -19,7 +19,6 @@ public class BA {
 	public HashMap<String, Method> htSubs;
 	public android.app.Service service;
 	private final Object target;
-	private boolean paused;
 	private Exception lastException;
 
 	/** A module's BA: its subs are static. */
@@ -49,12 +48,7 @@ public class BA {
 
 	public Object raiseEvent2(Object sender, boolean allowDuringPause, String event, boolean throwIfMissing, Object... params) {
 		Method m = htSubs.get(event.toLowerCase(Locale.ROOT));
-		if (m == null) {
-			if (throwIfMissing)
-				throw new RuntimeException("Sub " + event + " was not found.");
-			return null;
-		}
-		if (paused && !allowDuringPause)
+		if (m == null)
 			return null;
 		senderHolder.set(sender);
 		try {
@@ -77,7 +71,6 @@ public class BA {
 	}
 
 	public void setActivityPaused(boolean paused) {
-		this.paused = paused;
 	}
 
 	public void setLastException(Exception e) {

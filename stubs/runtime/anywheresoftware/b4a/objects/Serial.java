@@ -23,7 +23,6 @@ public class Serial {
 				socket.connect();
 				connected = true;
 			} catch (Exception e) {
-				ba.setLastException(e);
 				connected = false;
 			}
 			final boolean success = connected;

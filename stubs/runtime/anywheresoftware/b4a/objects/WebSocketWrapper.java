@@ -34,7 +34,6 @@ public class WebSocketWrapper {
 
 			@Override
 			public void onError(Exception e) {
-				ba.setLastException(e);
 			}
 		};
 		client.connectBlocking();

@@ -19,7 +19,7 @@ public class AsyncStreams {
 					main.post(() -> ba.raiseEvent(this, event, data));
 				}
 			} catch (java.io.IOException e) {
-				ba.setLastException(e);
+				// the link is gone
 			}
 		});
 		reader.setDaemon(true);

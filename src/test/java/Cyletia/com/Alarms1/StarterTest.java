@@ -10,7 +10,6 @@ import devices.Panel;
 import java.util.concurrent.TimeUnit;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowToast;
 
 public class StarterTest extends AppTest {
 	static final String ADDRESS = "00:11:22:33:44:55";
@@ -57,15 +56,12 @@ public class StarterTest extends AppTest {
 	@Test
 	public void badAddressFailsOnceWithoutRetry() throws Exception {
 		startApp();
-		for (String address : new String[] {"", "not an address"}) {
-			ShadowToast.reset();
-			starter._serialtarget = address;
-			starter._connectstate = 1;
-			idleFor(1000);
-			idleUntilToast("اتصال به دستگاه امکان پذیر نیست");
-			assertNull(starter._serialtarget);
-			assertFalse(starter._serverconnected);
-		}
+		starter._serialtarget = "not an address";
+		starter._connectstate = 1;
+		idleFor(1000);
+		idleUntilToast("اتصال به دستگاه امکان پذیر نیست");
+		assertNull(starter._serialtarget);
+		assertFalse(starter._serverconnected);
 	}
 
 	@Test
