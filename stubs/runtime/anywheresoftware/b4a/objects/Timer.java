@@ -8,6 +8,7 @@ public class Timer implements Runnable {
 	private BA ba;
 	private String event;
 	private long interval;
+	private boolean enabled;
 
 	public void Initialize(BA ba, String name, long interval) {
 		this.ba = ba;
@@ -15,7 +16,11 @@ public class Timer implements Runnable {
 		this.interval = interval;
 	}
 
+	/** Enabling a timer that is already enabled keeps its schedule; it does not start it again. */
 	public void setEnabled(boolean enabled) {
+		if (enabled == this.enabled)
+			return;
+		this.enabled = enabled;
 		handler.removeCallbacks(this);
 		if (enabled)
 			handler.postDelayed(this, interval);

@@ -337,8 +337,9 @@ return "";
 }
 public static String  _tmjobnext_tick() throws Exception{
 try {
-// No reply arrived within the timeout, so the head command is dropped and the next one may be
-// sent. Errors on an empty list are swallowed.
+// No reply arrived within the timeout, so the timer stops, the head command is dropped and the next
+// one may be sent. Errors on an empty list are swallowed.
+_jobnexttimer.setEnabled(Common.False);
 mostCurrent._device._devicelist.RemoveAt((int) (0));
 mostCurrent._device._deviceflag = Common.True;
  } 

@@ -86,6 +86,11 @@ public class StarterTest extends AppTest {
 		assertEquals(1, device._devicelist.getSize());
 		idleFor(1000);
 		assertEquals(0, device._devicelist.getSize());
+		device._devicelist.Add("C#\r");
+		idleFor(1000);
+		assertEquals("C#\r", panel.commands.take());
+		idleFor(4000);
+		assertEquals(1, device._devicelist.getSize());
 	}
 
 	@Test
