@@ -47,6 +47,14 @@ public class Panel extends Thread {
 		}
 	}
 
+	/** Drops the link, as a panel that goes away does; the app's next connect opens a new one. */
+	public void drop() throws IOException {
+		socket.close();
+		fromApp.close();
+		toApp.close();
+		org.robolectric.shadows.ShadowBluetoothDevice.reset();
+	}
+
 	/** Sends the text and returns once the app has read it. */
 	public synchronized void send(String text) throws IOException, InterruptedException {
 		toApp.write(text.getBytes(StandardCharsets.US_ASCII));

@@ -5,9 +5,11 @@ package anywheresoftware.b4a.randomaccessfile;
 import anywheresoftware.b4a.BA;
 
 public class AsyncStreams {
+	private java.io.InputStream in;
 	private java.io.OutputStream out;
 
 	public void Initialize(final BA ba, final java.io.InputStream in, java.io.OutputStream out, String prefix) {
+		this.in = in;
 		this.out = out;
 		final String event = prefix + "_newdata";
 		final android.os.Handler main = new android.os.Handler(android.os.Looper.getMainLooper());
@@ -28,6 +30,12 @@ public class AsyncStreams {
 
 	public boolean IsInitialized() {
 		return out != null;
+	}
+
+	/** Closes both streams, which ends the reading thread. */
+	public void Close() throws java.io.IOException {
+		in.close();
+		out.close();
 	}
 
 	public void Write(byte[] data) throws java.io.IOException {

@@ -287,9 +287,10 @@ try {
 if (_connected) { 
 _serialtarget = Common.Null;
 Common.ToastMessageShow(BA.ObjectToCharSequence("اتصال برقرار شد"),Common.False);
-// The streams are set up once; the "AStream" prefix routes incoming bytes to _astream_newdata.
-if (Common.Not(_streams.IsInitialized())) { 
-_streams.Initialize(processBA,_serial.getInputStream(),_serial.getOutputStream(),"AStream");};
+// The streams are set up anew on each connection; the "AStream" prefix routes incoming bytes to _astream_newdata.
+if (_streams.IsInitialized()) { 
+_streams.Close();};
+_streams.Initialize(processBA,_serial.getInputStream(),_serial.getOutputStream(),"AStream");
 // Monitor registration: device code, monitor command, device code, monitor argument, then "#" and
 // carriage return (13). It is added to the end of the send queue.
 _regmon = mostCurrent._device._devicecode+mostCurrent._commands._monitorcommand+mostCurrent._device._devicecode+mostCurrent._commands._monitorargument+"#"+BA.ObjectToString(Common.Chr((int) (13)));

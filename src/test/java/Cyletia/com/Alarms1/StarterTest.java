@@ -43,14 +43,20 @@ public class StarterTest extends AppTest {
 	}
 
 	@Test
-	public void connectQueuesTheMonitorRegistration() throws Exception {
+	public void eachConnectQueuesTheMonitorRegistrationOnItsLink() throws Exception {
 		startApp();
 		device._devicecode = "D";
 		Panel panel = connect(ADDRESS);
 		assertTrue(starter._serverconnected);
 		assertNull(starter._serialtarget);
 		idleFor(1000);
-		assertEquals("D" + commands._monitorcommand + "D" + commands._monitorargument + "#\r", panel.commands.poll(5, TimeUnit.SECONDS));
+		String registration = "D" + commands._monitorcommand + "D" + commands._monitorargument + "#\r";
+		assertEquals(registration, panel.commands.poll(5, TimeUnit.SECONDS));
+		idleUntilToast("دستور با موفقیت اجرا شد");
+		panel.drop();
+		panel = connect(ADDRESS);
+		idleFor(1000);
+		assertEquals(registration, panel.commands.poll(5, TimeUnit.SECONDS));
 	}
 
 	@Test
