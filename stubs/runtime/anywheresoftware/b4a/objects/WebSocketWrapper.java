@@ -13,10 +13,8 @@ public class WebSocketWrapper {
 		this.event = eventName + "_connected";
 	}
 
-	/** Returns once the socket is open or has failed; an open socket stays as it is. */
+	/** Opens a new connection and returns at once; <eventName>_connected is raised once it is open. */
 	public void Connect(String url) throws Exception {
-		if (client != null && client.isOpen())
-			return;
 		final android.os.Handler main = new android.os.Handler(android.os.Looper.getMainLooper());
 		client = new org.java_websocket.client.WebSocketClient(new java.net.URI(url)) {
 			@Override
@@ -36,7 +34,7 @@ public class WebSocketWrapper {
 			public void onError(Exception e) {
 			}
 		};
-		client.connectBlocking();
+		client.connect();
 	}
 
 	public void SendText(String text) {

@@ -310,6 +310,7 @@ return "";
 public static String  _server_connected(boolean _success) throws Exception{
 Common.ToastMessageShow(BA.ObjectToCharSequence("اتصال برقرار شد"),Common.False);
 _serverconnected = Common.True;
+_webSocket1.SendText("\\%MLASW,"+_registrationid+",REG");
 return "";
 }
 public static String  _service_create() throws Exception{
@@ -358,10 +359,10 @@ if (_connectstate==1 && _serialtarget!= null) {
 _serial.Connect(processBA,BA.ObjectToString(_serialtarget));
 _serialtarget = Common.Null;
  };
-// Runs on every tick while _connectstate stays 2.
+// Connects once; the registration is sent when the connection opens.
 if (_connectstate==2) { 
 _webSocket1.Connect("ws://server.example:50989");
-_webSocket1.SendText("\\%MLASW,"+_registrationid+",REG");
+_connectstate = 0;
  };
 // _deviceflag allows one command in flight. The head is sent but stays queued until a reply or the
 // timeout removes it.

@@ -5,31 +5,40 @@ import static org.junit.Assert.*;
 import devices.RelayServer;
 import java.util.concurrent.TimeUnit;
 import org.junit.Test;
-import org.robolectric.shadows.ShadowLog;
 
 public class RelayTest extends AppTest {
 	@Test
-	public void registersWithTheRelayServer() throws Exception {
+	public void registersOnceWithTheRelayServer() throws Exception {
 		startApp();
 		RelayServer server = new RelayServer().listen();
 		try {
 			starter._registrationid = "42";
 			starter._connectstate = 2;
 			idleFor(1000);
-			assertEquals("\\%MLASW,42,REG", server.texts.poll(5, TimeUnit.SECONDS));
 			idleUntilToast("اتصال برقرار شد");
+			assertEquals("\\%MLASW,42,REG", server.texts.poll(5, TimeUnit.SECONDS));
 			assertTrue(starter._serverconnected);
+			idleFor(3000);
+			Thread.sleep(200);
+			assertEquals(1, server.getConnections().size());
 		} finally {
 			server.stop();
 		}
 	}
 
 	@Test
-	public void withNoServerEachTickLogsAndGoesOn() {
+	public void withNoServerTheOneAttemptFailsQuietly() throws Exception {
 		startApp();
 		starter._connectstate = 2;
-		idleFor(2000);
-		assertEquals(2, ShadowLog.getLogsForTag("B4A").stream().filter(log -> log.msg.contains("NotConnected")).count());
-		assertFalse(starter._serverconnected);
+		idleFor(1000);
+		RelayServer server = new RelayServer().listen();
+		try {
+			idleFor(2000);
+			Thread.sleep(200);
+			assertTrue(server.getConnections().isEmpty());
+			assertFalse(starter._serverconnected);
+		} finally {
+			server.stop();
+		}
 	}
 }
