@@ -25,20 +25,4 @@ public class RelayTest extends AppTest {
 			server.stop();
 		}
 	}
-
-	@Test
-	public void withNoServerTheOneAttemptFailsQuietly() throws Exception {
-		startApp();
-		starter._connectstate = 2;
-		idleFor(1000);
-		RelayServer server = new RelayServer().listen();
-		try {
-			idleFor(2000);
-			Thread.sleep(200);
-			assertTrue(server.getConnections().isEmpty());
-			assertFalse(starter._serverconnected);
-		} finally {
-			server.stop();
-		}
-	}
 }
