@@ -10,10 +10,6 @@ public class Common {
 	public static final Object Null = null;
 	public static float Density = 1;
 
-	public static boolean Not(boolean value) {
-		return !value;
-	}
-
 	public static char Chr(int code) {
 		return (char) code;
 	}

@@ -1,10 +1,6 @@
-// Stand-in for the B4A runtime's IntentWrapper: the intent that service_start receives.
+// Stand-in for the B4A runtime's IntentWrapper: the intent that service_start receives, which it
+// does not read.
 package anywheresoftware.b4a.objects;
 
 public class IntentWrapper {
-	private final android.content.Intent intent;
-
-	public IntentWrapper(android.content.Intent intent) {
-		this.intent = intent;
-	}
 }

@@ -46,8 +46,7 @@ public class ServiceHelper {
 		}
 
 		public static IntentWrapper handleStartIntent(android.content.Intent intent, ServiceHelper helper, BA ba) {
-			android.content.Intent inner = intent == null ? null : intent.getParcelableExtra("b4a_internal_intent");
-			return new IntentWrapper(inner != null ? inner : intent);
+			return new IntentWrapper();
 		}
 	}
 }

@@ -15,7 +15,7 @@ public class StarterTest extends AppTest {
 	static final String ADDRESS = "00:11:22:33:44:55";
 
 	@Test
-	public void startRunsProcessGlobalsCreateAndStart() {
+	public void startRunsProcessGlobalsCreateAndStart() throws Exception {
 		starter service = startApp();
 		assertTrue(main.processGlobalsRun);
 		assertTrue(shadowOf(service).isForegroundStopped());
@@ -27,6 +27,8 @@ public class StarterTest extends AppTest {
 		assertNotNull(starter._serialtarget);
 		idleFor(1);
 		assertNull(starter._serialtarget);
+		idleUntilToast("اتصال به دستگاه امکان پذیر نیست");
+		assertFalse(starter._serverconnected);
 		idleFor(6000);
 		assertEquals(1, device._devicelist.getSize());
 	}
@@ -57,17 +59,6 @@ public class StarterTest extends AppTest {
 		panel = connect(ADDRESS);
 		idleFor(1000);
 		assertEquals(registration, panel.commands.poll(5, TimeUnit.SECONDS));
-	}
-
-	@Test
-	public void badAddressFailsOnceWithoutRetry() throws Exception {
-		startApp();
-		starter._serialtarget = "not an address";
-		starter._connectstate = 1;
-		idleFor(1000);
-		idleUntilToast("اتصال به دستگاه امکان پذیر نیست");
-		assertNull(starter._serialtarget);
-		assertFalse(starter._serverconnected);
 	}
 
 	@Test
