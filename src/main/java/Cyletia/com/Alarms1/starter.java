@@ -351,7 +351,7 @@ mostCurrent._device._deviceflag = Common.True;
 return "";
 }
 public static String  _tmjobs_tick() throws Exception{
-String _notempty = "";
+String _headcommand = "";
 try {
 // The target is cleared after one connect attempt, so serial connects are not retried on every
 // tick.
@@ -367,8 +367,8 @@ _connectstate = 0;
 // _deviceflag allows one command in flight. The head is sent but stays queued until a reply or the
 // timeout removes it.
 if (mostCurrent._device._devicelist.getSize()>0 && mostCurrent._device._deviceflag) { 
-_notempty = BA.ObjectToString(mostCurrent._device._devicelist.Get((int) (0)));
-_streams.Write(_notempty.getBytes("ASCII"));
+_headcommand = BA.ObjectToString(mostCurrent._device._devicelist.Get((int) (0)));
+_streams.Write(_headcommand.getBytes("ASCII"));
 mostCurrent._device._deviceflag = Common.False;
 _jobnexttimer.setEnabled(Common.True);
  };
