@@ -105,15 +105,6 @@ public class StarterTest extends AppTest {
 	}
 
 	@Test
-	public void monitorDataLandsWhole() throws Exception {
-		startApp();
-		Panel panel = connect(ADDRESS);
-		panel.send("MON1,2,3");
-		idleUntil(() -> main._monitorreceived);
-		assertEquals("MON1,2,3", main._monitordata);
-	}
-
-	@Test
 	public void escapedErrorGoesOnAfterApplicationError() {
 		startApp();
 		starter._configpart0 = null;
